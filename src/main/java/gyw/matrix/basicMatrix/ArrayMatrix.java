@@ -624,6 +624,9 @@ public class ArrayMatrix<T> implements Matrix<T>,Cloneable {
             // Deleting the indexed column drops the index.
             this.uniqueCol = -1;
             this.uniqueColMap = new HashMap<>();
+        } else if (this.uniqueCol > col) {
+            // The indexed column moves one place left.
+            this.uniqueCol--;
         }
     }
     

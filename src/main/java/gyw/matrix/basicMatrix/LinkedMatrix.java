@@ -1,7 +1,5 @@
 package gyw.matrix.basicMatrix;
 
-import gyw.exceptions.NotImplementedException;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -227,7 +225,31 @@ public class LinkedMatrix<T> implements Matrix<T>,Cloneable{
 	 */
 	@Override
 	public int findFirstOccurrenceInCol( List<Integer> cols, List<T> vals) {
-		throw new NotImplementedException();
+		if(rowSize==0)
+			throw new RuntimeException("rowSize = 0");
+		if(cols==null||vals==null||cols.isEmpty()||vals.isEmpty())
+			throw new RuntimeException("param cols and vals should not be null nor empty");
+		if(cols.size()!=vals.size())
+			throw new RuntimeException("param cols and param vals dimension unmatched");
+		for(Integer col:cols)
+		{
+			if(col<=0||col>colSize)
+				throw new IllegalArgumentException("cols may exceed matrix dimension");
+		}
+
+		// A row matches when each cell in cols.get(j) equals vals.get(j); the lowest one is returned.
+		for(int i=1;i<=rowSize;i++)
+		{
+			boolean rowCheckResult=true;
+			for(int j=0;j<cols.size();j++)
+			{
+				if(!this.getElement(i, cols.get(j)).equals(vals.get(j)))
+					rowCheckResult=false;
+			}
+			if(rowCheckResult)
+				return i;
+		}
+		return -1;
 	}
 	
 	@Override
@@ -270,7 +292,31 @@ public class LinkedMatrix<T> implements Matrix<T>,Cloneable{
 	 */
 	@Override
 	public List<Integer> findAllOccurrencesInCol( List<Integer> cols, List<T> vals) {
-		throw new NotImplementedException();
+		if(rowSize==0)
+			throw new RuntimeException("rowSize = 0");
+		if(cols==null||vals==null||cols.isEmpty()||vals.isEmpty())
+			throw new RuntimeException("param cols and vals should not be null nor empty");
+		if(cols.size()!=vals.size())
+			throw new RuntimeException("param cols and param vals dimension unmatched");
+		for(Integer col:cols)
+		{
+			if(col<=0||col>colSize)
+				throw new IllegalArgumentException("cols may exceed matrix dimension");
+		}
+
+		List<Integer> findResults=new ArrayList<Integer>();
+		for(int i=1;i<=rowSize;i++)
+		{
+			boolean rowCheckResult=true;
+			for(int j=0;j<cols.size();j++)
+			{
+				if(!this.getElement(i, cols.get(j)).equals(vals.get(j)))
+					rowCheckResult=false;
+			}
+			if(rowCheckResult)
+				findResults.add(i);
+		}
+		return findResults;
 	}
 	
 	
@@ -563,8 +609,35 @@ public class LinkedMatrix<T> implements Matrix<T>,Cloneable{
 
 	@Override
 	public void uniqueRows(List<Integer> cols) {
-		throw new NotImplementedException();
-		
+		if(rowSize==0)
+			throw new RuntimeException("rowSize = 0");
+		if(cols==null||cols.isEmpty())
+			throw new RuntimeException("param cols should not be null nor empty");
+		for(Integer col:cols)
+		{
+			if(col<=0||col>colSize)
+				throw new IllegalArgumentException("cols may exceed matrix dimension");
+		}
+
+		// The first row of each group that agrees on cols is kept; later ones go through deleteRow,
+		// so the bounds re-read rowSize.
+		for(int i=1;i<=rowSize;i++)
+		{
+			int j=i+1;
+			while(j<=rowSize)
+			{
+				boolean rowCheckResult=true;
+				for(int k=0;k<cols.size();k++)
+				{
+					if(!this.getElement(i, cols.get(k)).equals(this.getElement(j, cols.get(k))))
+						rowCheckResult=false;
+				}
+				if(rowCheckResult)
+					deleteRow(j);
+				else
+					j++;
+			}
+		}
 	}
 
 
@@ -610,7 +683,7 @@ public class LinkedMatrix<T> implements Matrix<T>,Cloneable{
 	@Override
 	public void deleteCol(int col) {
 		if( col<=0||col>colSize )
-			throw new IllegalArgumentException("delete row does not exist");
+			throw new IllegalArgumentException("delete col does not exist");
 		colsTable.remove(col-1);
 		for(List<T> rowList:rowsTable)
 		{
@@ -624,13 +697,14 @@ public class LinkedMatrix<T> implements Matrix<T>,Cloneable{
 
 		
 		
-		// Column numbers after the deleted one shift down, but uniqueCol is only reset when it was
-		// the deleted column itself.
+		// Column numbers after the deleted one shift down, and so does uniqueCol.
 		if(isEmpty()||uniqueCol==col)
 		{
 			this.uniqueCol=-1;
 			uniqueColMap=new HashMap<T,Integer>();
 		}
+		else if(uniqueCol>col)
+			uniqueCol--;
 	}
 
 	@Override
