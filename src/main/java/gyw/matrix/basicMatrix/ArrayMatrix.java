@@ -129,10 +129,14 @@ public class ArrayMatrix<T> implements Matrix<T>,Cloneable {
             throw new IllegalArgumentException();
         }
         
-        // Tables are allocated only while both sizes are 0; on a sized matrix only rowSize and
-        // colSize change. Cells are filled with separate placeholder Objects in the row table and
-        // in the column table, so the two views share nothing until setElement writes a value. For
-        // example, assignSize(2, 3) builds 2 row lists of 3 and 3 column lists of 2.
+        // A sized matrix given other sizes is cleared first, dropping its cells and any unique
+        // index; with the same sizes it keeps both. Cells are filled with separate placeholder
+        // Objects in the row table and in the column table, so the two views share nothing until
+        // setElement writes a value. For example, assignSize(2, 3) builds 2 row lists of 3 and 3
+        // column lists of 2.
+        if (this.rowSize != row || this.colSize != col) {
+            this.clear();
+        }
         if (this.rowSize == 0 && this.colSize == 0) {
             this.rowsTable = new ArrayList<ArrayList<T>>(row);
             this.colsTable = new ArrayList<ArrayList<T>>(col);
@@ -483,8 +487,8 @@ public class ArrayMatrix<T> implements Matrix<T>,Cloneable {
 
     /**
      * Each cell gets its own elementClass.newInstance(), which needs an accessible no-arg
-     * constructor. The row and column tables get separate instances, and the tables are allocated
-     * only while both sizes are 0.
+     * constructor. The column table holds the same instances as the row table. A sized matrix
+     * given other sizes is cleared first, as in assignSize(int, int).
      */
     @Override
     public void assignSize(int row, int col, Class<T> elementClass) throws InstantiationException, IllegalAccessException {
@@ -492,6 +496,9 @@ public class ArrayMatrix<T> implements Matrix<T>,Cloneable {
             throw new IllegalArgumentException();
         }
         
+        if (this.rowSize != row || this.colSize != col) {
+            this.clear();
+        }
         if (this.rowSize == 0 && this.colSize == 0) {
             this.rowsTable = new ArrayList<ArrayList<T>>(row);
             this.colsTable = new ArrayList<ArrayList<T>>(col);
@@ -507,7 +514,7 @@ public class ArrayMatrix<T> implements Matrix<T>,Cloneable {
             for (int j = 0; j < col; j++) {
                 ArrayList<T> colTmp = new ArrayList<T>(row);
                 for (int i = 0; i < row; i++) {
-                    colTmp.add(elementClass.newInstance());
+                    colTmp.add(rowsTable.get(i).get(j));
                 }
                 colsTable.add(colTmp);
             }

@@ -2,22 +2,25 @@ package gyw.matrix.basicMatrix;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.StringTokenizer;
 
 public class CSVMatrix extends ArrayMatrix<String> implements CSVOperation {
     /**
-     * These byte arrays become strings in the platform default charset. loadFromCSV compares them
-     * against single characters at the start of the first line.
+     * BOM is the UTF-8 byte order mark, a single U+FEFF. The other byte arrays become strings in
+     * the platform default charset. loadFromCSV compares them against single characters at the
+     * start of the first line.
      */
-    private static String BOM = new String(new byte[]{(byte)0xEF,(byte)0xBB,(byte)0xBF});
+    private static String BOM = new String(new byte[]{(byte)0xEF,(byte)0xBB,(byte)0xBF}, StandardCharsets.UTF_8);
     private static String BOM11 = new String(new byte[] { (byte) 0xE9, (byte) 0x94});
     private static String BOM12 = new String(new byte[] { (byte) 0x98, (byte) 0xEF});
     private static String BOM13 = new String(new byte[] { (byte) 0xBF, (byte) 0xBD});
@@ -64,9 +67,9 @@ public class CSVMatrix extends ArrayMatrix<String> implements CSVOperation {
     public void loadFromCSV(String targetFilePath) throws FileNotFoundException, IOException {
         File csv = new File(targetFilePath);
         String line = "";
-        // FileReader decodes with the platform default charset. Loaded rows are appended after any
+        // The file is decoded as UTF-8, as saveToCSV writes it. Loaded rows are appended after any
         // existing contents.
-        try (BufferedReader br = new BufferedReader(new FileReader(csv))) {
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(csv), StandardCharsets.UTF_8))) {
             // Only the first line has the leading BOM strings stripped.
             if ((line = br.readLine()) != null) {
                 if (!line.isEmpty() && (String.valueOf(line.charAt(0)).equals(BOM))) {

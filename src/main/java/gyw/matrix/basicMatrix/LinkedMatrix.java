@@ -78,8 +78,10 @@ public class LinkedMatrix<T> implements Matrix<T>,Cloneable{
 		if(row<=0||col<=0)
 			throw new IllegalArgumentException();
 
-		// Resizing a non-empty matrix only changes rowSize and colSize; the tables keep their old
-		// shape, so a larger size leaves indexes with no list behind them.
+		// A non-empty matrix given other sizes is cleared first, dropping its cells and any unique
+		// index; with the same sizes it keeps both.
+		if(rowSize!=row||colSize!=col)
+			clear();
 		if(rowSize==0&&colSize==0)//if matrix is empty
 		{
 			rowsTable=new LinkedList<LinkedList<T>>();//row*col
@@ -492,6 +494,8 @@ public class LinkedMatrix<T> implements Matrix<T>,Cloneable{
 		if(row<=0||col<=0)
 			throw new IllegalArgumentException();
 
+		if(rowSize!=row||colSize!=col)
+			clear();
 		if(rowSize==0&&colSize==0)//if matrix is empty
 		{
 			rowsTable=new LinkedList<LinkedList<T>>();//row*col
@@ -514,7 +518,8 @@ public class LinkedMatrix<T> implements Matrix<T>,Cloneable{
 				LinkedList<T> colTmp=new LinkedList<T>();
 				for(int i=0;i<row;i++)
 				{
-					colTmp.add(elementClass.newInstance());
+					// The column table takes the row table's instances.
+					colTmp.add(rowsTable.get(i).get(j));
 				}
 				colsTable.add(colTmp);
 			}

@@ -63,6 +63,18 @@ public class MatrixTest {
         Matrix<String> filled = factory.get();
         filled.assignSize(2, 2, String.class);
         assertEquals("\t\n\t", filled.toString());
+
+        // A filled table takes other sizes, larger or smaller.
+        assertEquals(Arrays.asList("q", "s"), sized.fromArray(new String[][] {{"p", "q"}, {"r", "s"}}).getColElements(2));
+        sized.fromArray(new String[][] {{"t"}}).appendRow(Arrays.asList("u"));
+        assertEquals("t\nu", sized.toString());
+
+        // Cells made from a class are the same objects whether read by row or by column.
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        Matrix<StringBuilder> cells = (Matrix) factory.get();
+        cells.assignSize(1, 1, StringBuilder.class);
+        cells.getElement(1, 1).append("z");
+        assertEquals("z", cells.getColElements(1).get(0).toString());
     }
 
     @Test
