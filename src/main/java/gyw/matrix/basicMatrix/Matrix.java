@@ -127,7 +127,7 @@ public interface Matrix<T> {
 	List<Integer> findAllOccurrencesInRow(int row, T val);
 	
 	/**
-	 * Meant to drop rows whose values in the given columns repeat.
+	 * Drops every row whose values in the given columns repeat those of an earlier row.
 	 */
 	void uniqueRows(List<Integer> cols );
 	
